@@ -2,16 +2,16 @@ package com.dorvatec.adapter;
 
 import java.io.Serializable;
 
-import unnamed.wj;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so an entry can travel in an Intent bundle to the detail screen.
  */
 public class nmehtainfo implements Serializable {
-    @wj("ganga_desc")
+    @SerializedName("ganga_desc")
     public String content;
-    @wj("ganga_id")
+    @SerializedName("ganga_id")
     public String id;
-    @wj("ganga_title")
+    @SerializedName("ganga_title")
     public String name;
 }

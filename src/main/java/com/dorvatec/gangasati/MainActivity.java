@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.Ad;
@@ -25,9 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DatabaseHelper;
-import unnamed.g4;
-import unnamed.l8;
-import unnamed.pn;
 
 /**
  * Lists the entries read from the database. Tapping one opens bhajan_Detail, first showing an
@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
      * list replaces everything the adapter held.
      */
     public final void loadData() {
-        this.infos = (ArrayList) new l8().i(this.database.getJson("ganga"),
-                new pn<List<nmehtainfo>>() {}.e());
+        this.infos = (ArrayList) new Gson().fromJson(this.database.getJson("ganga"),
+                new TypeToken<List<nmehtainfo>>() {}.getType());
         this.adapter.AddAll(this.infos);
     }
 
@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationIcon(g4.getDrawable(this, R.drawable.ic_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back));
         // The cast holds only while PreferenceManager is the application class; otherwise it
         // throws ClassCastException.
         this.app = (PreferenceManager) getApplicationContext();

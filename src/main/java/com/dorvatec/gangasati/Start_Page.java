@@ -54,7 +54,7 @@ public class Start_Page extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // The cast holds only while PreferenceManager is the application class.
         this.app = (PreferenceManager) getApplicationContext();
