@@ -16,6 +16,7 @@ public class Banner extends TextView {
         super(context, attrs);
         setText("Ad");
         setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
         setVisibility(INVISIBLE);
     }
 
