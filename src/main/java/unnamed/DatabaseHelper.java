@@ -49,6 +49,12 @@ public class DatabaseHelper {
         database = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
+    public void close() {
+        if (database != null) {
+            database.close();
+        }
+    }
+
     /** Every row of the table as a JSON array of objects keyed by column name. */
     public String getJson(String table) {
         JSONArray rows = new JSONArray();

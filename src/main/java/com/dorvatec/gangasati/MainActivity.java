@@ -190,6 +190,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.database.close();
+        this.adapter.db.close();
     }
 
     @Override
