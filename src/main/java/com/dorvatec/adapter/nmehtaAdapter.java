@@ -67,7 +67,7 @@ public class nmehtaAdapter extends BaseAdapter {
         // reuse the holder from the tag.
         if (view == null) {
             viewHolder = new ViewHolder();
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_itemlist, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_itemlist, null);
             viewHolder.idView = (TextView) view.findViewById(R.id.text_id);
             viewHolder.nameView = (TextView) view.findViewById(R.id.text_view);
             viewHolder.nameView.setTypeface(type);

@@ -33,7 +33,7 @@ public class Splash extends Activity {
         this.progressBar.setMax(1000);
         int parseColor = Color.parseColor("#09508f");
         // The tint call exists only from API 21; older devices keep the default colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(parseColor));
         }
         this.sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -54,7 +54,7 @@ public class Splash extends Activity {
             @Override
             public void run() {
                 Intent intent = new Intent(Splash.this.getApplicationContext(), DisclaimActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Splash.this.startActivity(intent);
                 Splash.this.finish();
             }

@@ -36,7 +36,7 @@ public class Start_Page extends AppCompatActivity {
     public View.OnClickListener helloListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            Toast.makeText(Start_Page.this, "Hello", 1).show();
+            Toast.makeText(Start_Page.this, "Hello", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -127,7 +127,7 @@ public class Start_Page extends AppCompatActivity {
         this.ourAppView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW", 
+                startActivity(new Intent(Intent.ACTION_VIEW, 
                 Uri.parse("https://play.google.com/store/search?q=Example+Studio")));
             }
         });
@@ -142,8 +142,8 @@ public class Start_Page extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", "Gangasati-Panbai Bhajan In Gujarati :\nhttps://play.google.com/store/apps/details?id=com.example.gangasati");
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, "Gangasati-Panbai Bhajan In Gujarati :\nhttps://play.google.com/store/apps/details?id=com.example.gangasati");
                 intent.setType("text/plain");
                 startActivity(intent);
             }
@@ -155,11 +155,11 @@ public class Start_Page extends AppCompatActivity {
                 // Built from this app's own package name, so the link follows the installed id. If
                 // no app handles the market link, a toast is shown instead.
                 Uri parse = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getApplicationContext(), "Can't load play store", 1).show();
+                    Toast.makeText(getApplicationContext(), "Can't load play store", Toast.LENGTH_LONG).show();
                 }
             }
         });
