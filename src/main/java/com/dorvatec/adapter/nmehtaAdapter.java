@@ -47,7 +47,7 @@ public class nmehtaAdapter extends BaseAdapter {
     public long getItemId(int i) {
         // The position doubles as the id, so ids change whenever AddAll reorders or replaces
         // entries.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class nmehtaAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_itemlist, null);
-            viewHolder.idView = (TextView) view.findViewById(R.id.text_id);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.text_view);
+            viewHolder.idView = view.findViewById(R.id.text_id);
+            viewHolder.nameView = view.findViewById(R.id.text_view);
             viewHolder.nameView.setTypeface(type);
             view.setTag(viewHolder);
         } else {

@@ -36,10 +36,10 @@ public class DisclaimActivity extends AppCompatActivity {
         context = this;
         setContentView(R.layout.disclaimer);
         preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        allowView = (TextView) findViewById(R.id.tv_allow);
-        messageView = (TextView) findViewById(R.id.textmsg);
-        termsCheckBox = (CheckBox) findViewById(R.id.checkterm);
+        cancelView = findViewById(R.id.tv_cancel);
+        allowView = findViewById(R.id.tv_allow);
+        messageView = findViewById(R.id.textmsg);
+        termsCheckBox = findViewById(R.id.checkterm);
         termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
      * list replaces everything the adapter held.
      */
     public final void loadData() {
-        this.infos = (ArrayList) new Gson().fromJson(this.database.getJson("ganga"),
+        this.infos = new Gson().fromJson(this.database.getJson("ganga"),
                 new TypeToken<List<nmehtainfo>>() {}.getType());
         this.adapter.AddAll(this.infos);
     }
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.activity_main);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         // The cast holds only while PreferenceManager is the application class; otherwise it
         // throws ClassCastException.
         this.app = (PreferenceManager) getApplicationContext();
-        this.banner = (Banner) findViewById(R.id.startAppBanner);
+        this.banner = findViewById(R.id.startAppBanner);
         this.banner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
@@ -109,9 +109,9 @@ public class MainActivity extends AppCompatActivity {
         // Must run before loadData, which reads from this database.
         initDatabase();
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
-        this.titleView = (TextView) findViewById(R.id.text_guj);
+        this.titleView = findViewById(R.id.text_guj);
         this.titleView.setTypeface(this.typeface);
-        this.listView = (ListView) findViewById(R.id.list);
+        this.listView = findViewById(R.id.list);
         this.adapter = new nmehtaAdapter(this);
         this.listView.setAdapter(this.adapter);
         loadData();

@@ -29,7 +29,7 @@ public class Splash extends Activity {
         // Set before any navigation so the first eligible tap may show an ad.
         this.app.setFlag("true");
         this.app.loadInterstitial();
-        this.progressBar = (ProgressBar) findViewById(R.id.barTimer);
+        this.progressBar = findViewById(R.id.barTimer);
         this.progressBar.setMax(1000);
         int parseColor = Color.parseColor("#09508f");
         // The tint call exists only from API 21; older devices keep the default colour.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -52,22 +51,22 @@ public class Start_Page extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView( R.layout.start_page);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // The cast holds only while PreferenceManager is the application class.
         this.app = (PreferenceManager) getApplicationContext();
-        this.banner = (Banner) findViewById(R.id.startAppBanner);
+        this.banner = findViewById(R.id.startAppBanner);
         setupBanner();
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
-        this.titleView = (TextView) findViewById(R.id.texttitle);
-        this.indexView = (TextView) findViewById(R.id.tvindex);
-        this.contactView = (TextView) findViewById(R.id.tvcontact);
-        this.rateView = (TextView) findViewById(R.id.tvRateus);
-        this.ourAppView = (TextView) findViewById(R.id.tvOurApp);
-        this.abcView = (TextView) findViewById(R.id.tvabc);
-        this.shareView = (TextView) findViewById(R.id.text_share);
+        this.titleView = findViewById(R.id.texttitle);
+        this.indexView = findViewById(R.id.tvindex);
+        this.contactView = findViewById(R.id.tvcontact);
+        this.rateView = findViewById(R.id.tvRateus);
+        this.ourAppView = findViewById(R.id.tvOurApp);
+        this.abcView = findViewById(R.id.tvabc);
+        this.shareView = findViewById(R.id.text_share);
         this.indexView.setTypeface(this.typeface);
         this.rateView.setTypeface(this.typeface);
         this.contactView.setTypeface(this.typeface);

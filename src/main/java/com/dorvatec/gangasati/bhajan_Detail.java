@@ -18,8 +18,8 @@ public class bhajan_Detail extends AppCompatActivity {
         setContentView(R.layout.bhajan_detail);
         nmehtainfo info = (nmehtainfo) getIntent().getSerializableExtra("gangasati");
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
-        TextView titleView = (TextView) findViewById(R.id.detail_title);
-        TextView textView = (TextView) findViewById(R.id.detail_text);
+        TextView titleView = findViewById(R.id.detail_title);
+        TextView textView = findViewById(R.id.detail_text);
         titleView.setTypeface(typeface);
         textView.setTypeface(typeface);
         titleView.setText(info.name);
