@@ -42,13 +42,9 @@ public class DisclaimActivity extends AppCompatActivity {
         termsCheckBox = findViewById(R.id.checkterm);
         termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Allow can be tapped only while the terms box is checked.
-                if (b) {
-                    allowView.setEnabled(true);
-                } else {
-                    allowView.setEnabled(false);
-                }
+                allowView.setEnabled(isChecked);
             }
         });
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                     // An ad is attempted only when the flag is "true" and adReady is not null.
                     // Every other path opens the detail screen straight away.
                     if ("true".equals(app.getFlag())) {
-                        if (!(app.adReady == null)) {
+                        if (app.adReady != null) {
                             app.startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adClicked(Ad ad) {

@@ -32,9 +32,8 @@ public class PreferenceManager extends Application {
         this.startAppAd = new StartAppAd(this);
         StartAppAd.disableSplash();
         // A separate file from the default preferences that hold "inst".
-        SharedPreferences sharedPreferences = getSharedPreferences("gangasatipanbai_pref", MODE_PRIVATE);
-        this.prefs = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.prefs = getSharedPreferences("gangasatipanbai_pref", MODE_PRIVATE);
+        this.editor = this.prefs.edit();
         this.editor.apply();
     }
 

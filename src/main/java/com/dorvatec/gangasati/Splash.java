@@ -31,10 +31,9 @@ public class Splash extends Activity {
         this.app.loadInterstitial();
         this.progressBar = findViewById(R.id.barTimer);
         this.progressBar.setMax(1000);
-        int parseColor = Color.parseColor("#09508f");
         // The tint call exists only from API 21; older devices keep the default colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(parseColor));
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#09508f")));
         }
         this.sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.installed = this.sharedPreferences.getBoolean("inst", false);

@@ -81,7 +81,7 @@ public class Start_Page extends AppCompatActivity {
                     // The ad is tried only when the flag is "true" and adReady is not null.
                     // Otherwise MainActivity opens at once.
                     if ("true".equals(app.getFlag())) {
-                        if (!(app.adReady == null)) {
+                        if (app.adReady != null) {
                             app.startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(Ad ad) {
@@ -153,8 +153,8 @@ public class Start_Page extends AppCompatActivity {
             public void onClick(View view) {
                 // Built from this app's own package name, so the link follows the installed id. If
                 // no app handles the market link, a toast is shown instead.
-                Uri parse = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
