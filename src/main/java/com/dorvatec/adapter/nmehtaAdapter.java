@@ -37,17 +37,17 @@ public class nmehtaAdapter extends BaseAdapter {
      * Replaces the contents rather than appending. The entries are copied into the adapter's own
      * list, so later changes to the passed list do not show until this is called again.
      */
-    public void AddAll(ArrayList<nmehtainfo> arrayLists) {
+    public void AddAll(ArrayList<nmehtainfo> infos) {
         this.data.clear();
-        this.data.addAll(arrayLists);
+        this.data.addAll(infos);
         notifyDataSetChanged();
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids change whenever AddAll reorders or replaces
         // entries.
-        return i;
+        return position;
     }
 
     @Override
@@ -56,12 +56,12 @@ public class nmehtaAdapter extends BaseAdapter {
     }
 
     @Override
-    public nmehtainfo getItem(int i) {
-        return this.data.get(i);
+    public nmehtainfo getItem(int position) {
+        return this.data.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         // View lookups and typeface setup happen only when a row is first inflated. Recycled rows
         // reuse the holder from the tag.
@@ -76,8 +76,8 @@ public class nmehtaAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // A dot is appended to the id, so id "3" shows as "3.".
-        viewHolder.idView.setText(this.data.get(i).id + ".");
-        viewHolder.nameView.setText(this.data.get(i).name);
+        viewHolder.idView.setText(this.data.get(position).id + ".");
+        viewHolder.nameView.setText(this.data.get(position).name);
         return view;
     }
 

@@ -117,12 +117,12 @@ public class MainActivity extends AppCompatActivity {
         loadData();
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 final Intent intent = new Intent(MainActivity.this, bhajan_Detail.class);
                 Bundle bundle = new Bundle();
                 // The entry is passed under the key "gangasati", and the receiving screen must
                 // read the same key.
-                bundle.putSerializable("gangasati", adapter.getItem(i));
+                bundle.putSerializable("gangasati", adapter.getItem(position));
                 intent.putExtras(bundle);
                 try {
                     // An ad is attempted only when the flag is "true" and adReady is not null.
